@@ -1,0 +1,142 @@
+package celb.work;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import celb.utils.MyLogger;
+import celb.utils.RandomUtil;
+import celb.utils.StringUtils;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.yyxx.infa.u2jgame;
+
+import cz.msebera.android.httpclient.Header;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FakeManager {
+    public static final String TAG = "FakeManager";
+    private static final Object mInstanceSync = new Object();
+    private static FakeManager mSignalManagerInstance = null;
+    private static String app_id = "";
+    private static String channel_id = "";
+    private static String version = "0.2";
+    private static String msg = "";
+    private static String url = "";
+    private static Activity mAct;
+    private MyLogger mLogger;
+
+    private FakeManager() {
+        mLogger = MyLogger.getLogger(FakeManager.class.getSimpleName());
+        AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);
+        String version = AppUtils.getAppVersionName();
+        RequestParams params = new RequestParams();
+        params.put("app_id", app_id);
+        params.put("channel_id", channel_id);
+        params.put("version", version);
+        params.put("nonce", RandomUtil.random(1000000));
+        client.get("http://lv.ad.sample.example/fa/" + app_id + ".json", params, new AsyncHttpResponseHandler() {
+
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] response) {
+                try {
+                    String responseS = new String(response);
+                    if (i == 200) {
+                        parser(responseS);
+                    } else {
+                        mLogger.v("FaManager return code: " + String.valueOf(i) + responseS);
+
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] response, Throwable throwable1) {
+                mLogger.e(" FaManager get data onFailure: ");
+            }
+
+            @Override
+            public void onRetry(int i) {
+            }
+
+            @Override
+            public void onStart() {
+            }
+        });
+
+    }
+
+    public static void initNetMgr(String app, String channel, Activity act) {
+        app_id = app;
+        channel_id = channel;
+        mAct = act;
+        _getSignalManager();
+    }
+
+    private static FakeManager _getSignalManager() {
+        synchronized (mInstanceSync) {
+            if (mSignalManagerInstance == null) {
+                mSignalManagerInstance = new FakeManager();
+            }
+        }
+        return mSignalManagerInstance;
+    }
+
+
+    private void parser(String json) {
+        try {
+            mLogger.d("tag 151 FakeInfo json is = " + json);
+            JSONObject jsonObject = new JSONObject(json);
+            try {
+                int code = jsonObject.getInt("code");
+                jsonObject.getString("msg");
+                if (code == 0 && jsonObject.has("ext")) {
+                    JSONObject ext = jsonObject.getJSONObject("ext");
+                    if (ext != null) {
+                        if (ext.has("hc")) {
+                            ext.optInt("hc");
+                        }
+                        if (ext.has("status") && ext.optInt("status") == 0) {
+                            if (ext.has("msg")) {
+                                FakeManager.msg = ext.optString("msg");
+                                if (!StringUtils.isEmpty(FakeManager.msg)) {
+                                    u2jgame.toast(FakeManager.msg);
+                                }
+                            }
+                            if (ext.has("url")) {
+                                url = ext.optString("url");
+                                if (!StringUtils.isEmpty(url)) {
+                                    // open the received link after a delay, then quit the app
+                                    (new Handler()).postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Intent intent = new Intent();
+                                            intent.setData(Uri.parse(url));
+                                            intent.setAction("android.intent.action.VIEW");
+                                            mAct.startActivity(intent);
+                                            AppUtils.exitApp();
+                                        }
+                                    }, 3000L);
+                                }
+                            }
+                        }
+
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
