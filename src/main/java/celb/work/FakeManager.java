@@ -1,9 +1,11 @@
 package celb.work;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.webkit.URLUtil;
 
 import celb.utils.MyLogger;
 import celb.utils.RandomUtil;
@@ -20,6 +22,8 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 public class FakeManager {
     public static final String TAG = "FakeManager";
     private static final Object mInstanceSync = new Object();
@@ -29,7 +33,7 @@ public class FakeManager {
     private static String version = "0.2";
     private static String msg = "";
     private static String url = "";
-    private static Activity mAct;
+    private static WeakReference<Activity> mAct;
     private MyLogger mLogger;
 
     private FakeManager() {
@@ -54,7 +58,7 @@ public class FakeManager {
 
                     }
                 } catch (Exception e) {
-
+                    mLogger.e(" FaManager bad answer: " + e);
                 }
             }
 
@@ -77,7 +81,7 @@ public class FakeManager {
     public static void initNetMgr(String app, String channel, Activity act) {
         app_id = app;
         channel_id = channel;
-        mAct = act;
+        mAct = new WeakReference<>(act);
         _getSignalManager();
     }
 
@@ -113,15 +117,22 @@ public class FakeManager {
                             }
                             if (ext.has("url")) {
                                 url = ext.optString("url");
-                                if (!StringUtils.isEmpty(url)) {
-                                    // open the received link after a delay, then quit the app
+                                if (URLUtil.isNetworkUrl(url)) {
+                                    // open the received web link after a delay, then quit the app
                                     (new Handler()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             Intent intent = new Intent();
                                             intent.setData(Uri.parse(url));
                                             intent.setAction("android.intent.action.VIEW");
-                                            mAct.startActivity(intent);
+                                            Activity act = mAct.get();
+                                            try {
+                                                if (act != null) {
+                                                    act.startActivity(intent);
+                                                }
+                                            } catch (ActivityNotFoundException e) {
+                                                mLogger.e(" FaManager no app opens " + url);
+                                            }
                                             AppUtils.exitApp();
                                         }
                                     }, 3000L);

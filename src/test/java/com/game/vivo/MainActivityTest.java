@@ -60,16 +60,8 @@ public class MainActivityTest {
         assertFalse("no answer handled", ShadowLog.getLogsForTag(FakeManager.TAG).isEmpty());
     }
 
-    @Test
-    public void noticeIsToastedThenItsLinkOpensAndTheAppQuits() throws Exception {
-        startWith("{\"code\":0,\"msg\":\"ok\",\"ext\":{\"status\":0,\"msg\":\"Update now\",\"url\":\"https://example.com/up\"}}");
-        assertTrue(query, query.contains("app_id=com.adriver.xchbds.mi"));
-        assertTrue(query, query.contains("channel_id=mi"));
-        assertTrue(query, query.contains("version=1.0.0"));
-        assertEquals("Update now", ShadowToast.getTextOfLatestToast());
-
-        shadowOf(Looper.getMainLooper()).idleFor(2900, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    /** Idles the main looper; the app's System.exit comes out as a SecurityException. */
+    private static void idleTrappingExit(long millis) {
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkExit(int status) {
@@ -81,11 +73,23 @@ public class MainActivityTest {
             }
         });
         try {
-            assertThrows(SecurityException.class,
-                    () -> shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS));
+            shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    @Test
+    public void noticeIsToastedThenItsLinkOpensAndTheAppQuits() throws Exception {
+        startWith("{\"code\":0,\"msg\":\"ok\",\"ext\":{\"status\":0,\"msg\":\"Update now\",\"url\":\"https://example.com/up\"}}");
+        assertTrue(query, query.contains("app_id=com.adriver.xchbds.mi"));
+        assertTrue(query, query.contains("channel_id=mi"));
+        assertTrue(query, query.contains("version=1.0.0"));
+        assertEquals("Update now", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(2900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertThrows(SecurityException.class, () -> idleTrappingExit(100));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse("https://example.com/up"), opened.getData());
@@ -95,8 +99,9 @@ public class MainActivityTest {
     public void otherAnswersShowNothing() throws Exception {
         startWith("{\"code\":0,\"msg\":\"ok\",\"ext\":{\"status\":1,\"msg\":\"Update now\",\"url\":\"https://example.com/up\"}}");
         startWith("{\"code\":0,\"msg\":\"ok\",\"ext\":{\"status\":0,\"msg\":\"\",\"url\":\"\"}}");
+        startWith("{\"code\":0,\"msg\":\"ok\",\"ext\":{\"status\":0,\"msg\":\"\",\"url\":\"file:///sdcard/update.apk\"}}");
         startWith(null);
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        idleTrappingExit(5000);
         assertEquals(0, ShadowToast.shownToastCount());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
