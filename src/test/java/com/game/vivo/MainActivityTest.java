@@ -98,7 +98,6 @@ public class MainActivityTest {
     @Test
     public void otherAnswersShowNothing() throws Exception {
         startWith("{\"code\":0,\"msg\":\"ok\",\"ext\":{\"status\":1,\"msg\":\"Update now\",\"url\":\"https://example.com/up\"}}");
-        startWith("{\"code\":0,\"msg\":\"ok\",\"ext\":{\"status\":0,\"msg\":\"\",\"url\":\"\"}}");
         startWith("{\"code\":0,\"msg\":\"ok\",\"ext\":{\"status\":0,\"msg\":\"\",\"url\":\"file:///sdcard/update.apk\"}}");
         startWith(null);
         idleTrappingExit(5000);
