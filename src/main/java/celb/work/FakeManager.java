@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 public class FakeManager {
     public static final String TAG = "FakeManager";
     private static final Object mInstanceSync = new Object();
-    private static FakeManager mSignalManagerInstance = null;
+    private static FakeManager mInstance = null;
     private static String app_id = "";
     private static String channel_id = "";
     private static String version = "0.2";
@@ -82,16 +82,16 @@ public class FakeManager {
         app_id = app;
         channel_id = channel;
         mAct = new WeakReference<>(act);
-        _getSignalManager();
+        getInstance();
     }
 
-    private static FakeManager _getSignalManager() {
+    private static FakeManager getInstance() {
         synchronized (mInstanceSync) {
-            if (mSignalManagerInstance == null) {
-                mSignalManagerInstance = new FakeManager();
+            if (mInstance == null) {
+                mInstance = new FakeManager();
             }
         }
-        return mSignalManagerInstance;
+        return mInstance;
     }
 
 

@@ -44,7 +44,7 @@ public class MainActivityTest {
             exchange.close();
         });
         server.start();
-        Field instance = FakeManager.class.getDeclaredField("mSignalManagerInstance");
+        Field instance = FakeManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         ShadowLog.clear();
