@@ -119,12 +119,12 @@ public class FakeManager {
                                 url = ext.optString("url");
                                 if (URLUtil.isNetworkUrl(url)) {
                                     // open the received web link after a delay, then quit the app
-                                    (new Handler()).postDelayed(new Runnable() {
+                                    new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             Intent intent = new Intent();
                                             intent.setData(Uri.parse(url));
-                                            intent.setAction("android.intent.action.VIEW");
+                                            intent.setAction(Intent.ACTION_VIEW);
                                             Activity act = mAct.get();
                                             try {
                                                 if (act != null) {
