@@ -48,13 +48,13 @@ public class FakeManager {
         client.get("http://lv.ad.sample.example/fa/" + app_id + ".json", params, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] response) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 try {
-                    String responseS = new String(response);
-                    if (i == 200) {
-                        parser(responseS);
+                    String responseText = new String(response);
+                    if (statusCode == 200) {
+                        parser(responseText);
                     } else {
-                        mLogger.v("FaManager return code: " + String.valueOf(i) + responseS);
+                        mLogger.v("FaManager return code: " + statusCode + responseText);
 
                     }
                 } catch (Exception e) {
@@ -63,12 +63,12 @@ public class FakeManager {
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] response, Throwable throwable1) {
+            public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
                 mLogger.e(" FaManager get data onFailure: ");
             }
 
             @Override
-            public void onRetry(int i) {
+            public void onRetry(int retryNo) {
             }
 
             @Override
